@@ -10,7 +10,7 @@ import com.xpos.maidu.R;
 
 public class LiveLoadingDialog {
     /**
-     * Built once with the first Activity passed to show() and reused by every later call.
+     * Reused by later calls until the Activity it was built with is gone.
      */
     static Dialog loadingDialog;
 
@@ -27,7 +27,7 @@ public class LiveLoadingDialog {
     public static void show(Activity curActivity) {
         if (curActivity == null) return;
 
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity().isFinishing() || loadingDialog.getOwnerActivity().isDestroyed()) {
             float density = curActivity.getResources().getDisplayMetrics().density;
             AlertDialog.Builder builder = new AlertDialog.Builder(curActivity);
             builder.setCancelable(true);
@@ -45,6 +45,7 @@ public class LiveLoadingDialog {
             loadingDialog = builder.create();
             // With no window, the first call stores the dialog without showing it.
             if (loadingDialog.getWindow() != null) {
+                loadingDialog.setOwnerActivity(curActivity);
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 loadingDialog.getWindow().setDimAmount(0);
                 loadingDialog.show();

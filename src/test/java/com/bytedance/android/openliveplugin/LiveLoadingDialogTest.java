@@ -40,6 +40,9 @@ public class LiveLoadingDialogTest {
         show(activity);
         assertSame(dialog, loadingDialog);
         assertTrue(dialog.isShowing());
+        activity.finish();
+        show(Robolectric.setupActivity(Activity.class));
+        assertNotSame(dialog, loadingDialog);
     }
 
     @Test
