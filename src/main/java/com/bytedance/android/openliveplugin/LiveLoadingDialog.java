@@ -43,9 +43,9 @@ public class LiveLoadingDialog {
 
             builder.setView(layout);
             loadingDialog = builder.create();
+            loadingDialog.setOwnerActivity(curActivity);
             // With no window, the first call stores the dialog without showing it.
             if (loadingDialog.getWindow() != null) {
-                loadingDialog.setOwnerActivity(curActivity);
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 loadingDialog.getWindow().setDimAmount(0);
                 loadingDialog.show();
